@@ -1,0 +1,19 @@
+package ru.ixravo.fengshuisolitaire.controllers;
+
+import com.unity3d.ads.IUnityAdsLoadListener;
+import com.unity3d.ads.UnityAds;
+
+/**
+ * Load listener that ignores both success and failure.
+ */
+public class UnityAdsLoadAdapter implements IUnityAdsLoadListener {
+    @Override
+    public void onUnityAdsAdLoaded(String placementId) {
+
+    }
+
+    @Override
+    public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
+
+    }
+}

@@ -1,0 +1,10 @@
+package ru.ixravo.fengshuisolitaire.providers;
+
+/**
+ * Platform analytics events keyed by set name.
+ */
+public interface IAnalyticsProvider extends IBaseProvider {
+    void logStartLevel(String bundleValue);
+
+    void logSetUnlocked(String bundleValue);
+}

@@ -1,0 +1,7 @@
+package ru.ixravo.fengshuisolitaire.providers;
+
+/**
+ * Базовый интерфейс для всех {@link Providers providers}
+ */
+public interface IBaseProvider {
+}
