@@ -86,6 +86,8 @@ public class PreferencesManager {
         // Toggles between Russian and English; any other stored value, including empty, becomes
         // English.
         language = language.equals("ru") ? "en" : language.equals("en") ? "ru" : "en";
+        // The bundle falls back to the default locale, so it follows the choice as at start.
+        Locale.setDefault(new Locale(language));
         preferences.putString(PreferencesManager.LANGUAGE, language);
         preferences.flush();
     }

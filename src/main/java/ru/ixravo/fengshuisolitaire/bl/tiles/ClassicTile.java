@@ -68,13 +68,12 @@ public final class ClassicTile extends AbstractTile {
     }
 
     /**
-     * Maps a screen side to a stored slot by quarter turns: at rotation 180, side 1 reads slot (1
-     * + 2) % 4 = 3.
+     * Maps a screen side to a stored slot by quarter turns: a positive rotation turns the halves
+     * anticlockwise, the way sides count, so at rotation 90 side 1 reads slot (1 - 1) % 4 = 0.
      */
     public Half getHalfAtSide(int side) {
-        // Negative rotations give a negative index here, which would fail.
         int delta = (int) (rotation / 90);
-        return halves.get((side + delta) % 4);
+        return halves.get((side - delta + 4) % 4);
     }
 
     public void setBackgroundColor(Color color) {
