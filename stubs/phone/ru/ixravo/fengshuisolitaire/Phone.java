@@ -37,6 +37,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -74,6 +75,7 @@ public class Phone {
         graphics = (AndroidGraphics) controller.get().getGraphics();
         graphics.onSurfaceCreated(GL, null);
         resize(width, height);
+        System.out.println("[phone] started: " + report());
         long deadline = System.currentTimeMillis() + 60000;
         while ((screen() == null || screen() instanceof SplashScreen) && System.currentTimeMillis() < deadline) {
             frame();
@@ -207,14 +209,17 @@ public class Phone {
         return texts;
     }
 
+    /** The topmost visible label with the text, that is the one drawn last. */
     public Label find(String target) {
-        for (Label label : labels()) {
+        List<Label> labels = labels();
+        Collections.reverse(labels);
+        for (Label label : labels) {
             if (text(label).equals(target)) {
                 return label;
             }
         }
         // Landscape tablets set a title's words in separate vertical labels.
-        for (Label label : labels()) {
+        for (Label label : labels) {
             if (target.startsWith(text(label) + " ")) {
                 return label;
             }

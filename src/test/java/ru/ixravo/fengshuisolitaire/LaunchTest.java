@@ -1,8 +1,10 @@
 package ru.ixravo.fengshuisolitaire;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Music;
 
 import java.util.Arrays;
@@ -48,8 +50,10 @@ public class LaunchTest extends GameTest {
     public void resumeKeepsTheScreen() {
         phone.render(1.5f);
         tap("About");
+        Screen about = phone.screen();
         phone.pauseAndResume();
-        assertTrue(phone.screen() instanceof AboutMenu);
+        assertSame(about, phone.screen());
+        assertTrue(about instanceof AboutMenu);
     }
 
     @Test
