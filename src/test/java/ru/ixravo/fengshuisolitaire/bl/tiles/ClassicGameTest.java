@@ -63,10 +63,14 @@ public class ClassicGameTest extends PlayTest {
         return ((ClassicTileContainer) container()).tiles;
     }
 
-    private int sparks() throws ReflectiveOperationException {
-        Field effects = EffectsManager.class.getDeclaredField("effects");
-        effects.setAccessible(true);
-        return ((Array<?>) effects.get(EffectsManager.getInstance())).size;
+    private static int sparks() {
+        try {
+            Field effects = EffectsManager.class.getDeclaredField("effects");
+            effects.setAccessible(true);
+            return ((Array<?>) effects.get(EffectsManager.getInstance())).size;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Test
@@ -84,7 +88,7 @@ public class ClassicGameTest extends PlayTest {
     }
 
     @Test
-    public void modernGameTurnsTilesCountsMetPicturesAndShowsThem() throws ReflectiveOperationException {
+    public void modernGameTurnsTilesCountsMetPicturesAndShowsThem() {
         openSet("Elements", "classic", false);
         assertFalse(resultEnabled());
         phone.tapAt(100, 100);
@@ -97,6 +101,8 @@ public class ClassicGameTest extends PlayTest {
         for (int turn = 0; turn == 0 || turn < 36 && met.isEmpty(); turn++) {
             ClassicTile tile = tiles().get(turn % 3).get(turn / 3 % 3);
             float rotation = tile.getRotation();
+            until("the last sparks to fade", () -> sparks() == 0, 3);
+            List<Picture> before = met;
             int sparks = 0;
             phone.tapWorld(tile.getOrigin());
             for (int frame = 0; frame < 40; frame++) {
@@ -106,7 +112,7 @@ public class ClassicGameTest extends PlayTest {
             assertEquals((rotation + 90) % 360, tile.getRotation(), 0.01);
             met = drawnPictures(tiles());
             assertTrue(phone.texts().contains("Pictures made: " + met.size()));
-            assertEquals(!met.isEmpty(), sparks > 0);
+            assertEquals(!before.containsAll(met), sparks > 0);
         }
         assertTrue(resultEnabled());
         tap("Result");
