@@ -2,6 +2,8 @@ package ru.ixravo.fengshuisolitaire;
 
 import static org.junit.Assert.fail;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -49,6 +51,14 @@ public abstract class GameTest {
             }
             phone.frame();
         }
+    }
+
+    /** The actor itself or the nearest of its parents of the type. */
+    protected static <T> T ancestor(Actor actor, Class<T> type) {
+        while (actor != null && !type.isInstance(actor)) {
+            actor = actor.getParent();
+        }
+        return type.cast(actor);
     }
 
     protected static String log(String tag) {

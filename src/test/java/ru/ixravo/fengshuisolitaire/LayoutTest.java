@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
@@ -24,13 +23,6 @@ public class LayoutTest extends GameTest {
 
     private Object skinButtonStyle(String name) {
         return Assets.getSkin().get(name, TextButton.TextButtonStyle.class);
-    }
-
-    private static <T> T ancestor(Actor actor, Class<T> type) {
-        while (actor != null && !type.isInstance(actor)) {
-            actor = actor.getParent();
-        }
-        return type.cast(actor);
     }
 
     @Test

@@ -38,11 +38,7 @@ public class PictureSetsTest extends GameTest {
     }
 
     private Color logoColour(String title) {
-        Actor tablet = phone.find(title);
-        while (!(tablet instanceof AbstractTablet)) {
-            tablet = tablet.getParent();
-        }
-        return find((Group) tablet, Image.class).getColor();
+        return find(ancestor(phone.find(title), AbstractTablet.class), Image.class).getColor();
     }
 
     private static <T> T find(Group group, Class<T> type) {
@@ -50,8 +46,9 @@ public class PictureSetsTest extends GameTest {
             if (type.isInstance(child)) {
                 return type.cast(child);
             }
-            if (child instanceof Group && find((Group) child, type) != null) {
-                return find((Group) child, type);
+            T found = child instanceof Group ? find((Group) child, type) : null;
+            if (found != null) {
+                return found;
             }
         }
         return null;
