@@ -5,9 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -22,6 +27,7 @@ import ru.ixravo.fengshuisolitaire.providers.Providers;
 import ru.ixravo.fengshuisolitaire.resources.Assets;
 import ru.ixravo.fengshuisolitaire.resources.PreferencesManager;
 import ru.ixravo.fengshuisolitaire.ui.screens.MainMenu;
+import ru.ixravo.fengshuisolitaire.ui.screens.PictureSetMenu;
 import ru.ixravo.fengshuisolitaire.ui.screens.Play;
 import ru.ixravo.fengshuisolitaire.ui.screens.actors.AbstractTablet;
 
@@ -132,13 +138,34 @@ public class PictureSetsTest extends GameTest {
     }
 
     @Test
-    public void aDealAfterTheInterstitialAdRunsWhenTheAdEnds() {
+    public void aDealAfterTheInterstitialAdRunsWhenTheAdEndsOrFails() {
         boolean[] dealt = {false};
-        ((AndroidAdProvider) Providers.getInstance().getProvider(IAdProvider.class))
-                .showSkippableAd(() -> dealt[0] = true);
+        AndroidAdProvider ads = (AndroidAdProvider) Providers.getInstance().getProvider(IAdProvider.class);
+        ads.showSkippableAd(() -> dealt[0] = true);
         assertTrue(log("UnityAds").contains("show Android_Interstitial on " + phone.activity()));
         phone.frame();
         assertTrue(dealt[0]);
+
+        dealt[0] = false;
+        shadowOf((ConnectivityManager) phone.activity().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        ads.showSkippableAd(() -> dealt[0] = true);
+        phone.frame();
+        assertTrue(dealt[0]);
+    }
+
+    @Test
+    public void leavingAGameReleasesWhatItDraws() {
+        openPictureSets();
+        int shaders = ShaderProgram.getNumManagedShaderPrograms();
+        tap("Elements");
+        if (phone.find("OK") != null) {
+            tap("OK");
+        }
+        phone.back();
+        phone.render(0.5f);
+        assertTrue(phone.screen() instanceof PictureSetMenu);
+        assertEquals(shaders, ShaderProgram.getNumManagedShaderPrograms());
     }
 
     @Test

@@ -50,8 +50,8 @@ public final class EffectsManager {
     }
 
     public void update(float delta) {
-        // Iterates through a fresh iterator while removing from the same array inside the loop.
-        for (ParticleEffect effect: new Array.ArrayIterator<ParticleEffect>(effects)) {
+        // Iterates over a copy, so removing a completed effect skips none of those after it.
+        for (ParticleEffect effect: new Array.ArrayIterator<ParticleEffect>(new Array<ParticleEffect>(effects))) {
             effect.update(delta);
             if (effect.isComplete()) {
                 effects.removeValue(effect, true);

@@ -45,7 +45,19 @@ public final class AndroidAdProvider implements IAdProvider {
                         // skipped.
                         Gdx.app.postRunnable(then);
                     }
+
+                    @Override
+                    public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
+                        // An ad that can't be shown must not hold back the action waiting on it.
+                        Gdx.app.postRunnable(then);
+                    }
                 });
+            }
+
+            @Override
+            public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
+                // Likewise when no ad loads, e.g. offline.
+                Gdx.app.postRunnable(then);
             }
         });
     }

@@ -84,10 +84,10 @@ final public class LoveTileContainer extends AbstractTileContainer<LoveTile> {
                                     public void onEvent(int i, BaseTween<?> baseTween) {
                                         // The tile is unlocked only after the whole flip sequence
                                         // ends. The heading and result button then reflect the
-                                        // completed state.
+                                        // completed state; results wait for every flip to end.
                                         lockedTiles.removeValue(tile, true);
                                         hud.setHeading(getHeadingText());
-                                        hud.setResultButtonEnabled(canShowResults());
+                                        hud.setResultButtonEnabled(canShowResults() && lockedTiles.size == 0);
                                         hud.showHeading();
                                     }
 

@@ -173,12 +173,16 @@ public final class Play extends ScreenAdapter {
 
     @Override
     public void hide() {
-        // Only the HUD is disposed; the batch, stage and effects are left as they are.
+        // Each visit builds a new Play, so the HUD, background, batch and stage go with it; the
+        // shared effects are left as they are.
         dispose();
     }
 
     @Override
     public void dispose() {
         hud.dispose();
+        background.dispose();
+        batch.dispose();
+        stage.dispose();
     }
 }
