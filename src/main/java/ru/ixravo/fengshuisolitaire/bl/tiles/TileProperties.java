@@ -45,19 +45,13 @@ class TileProperties {
         int width = screenWidth - paddingX * 2;
         int height = screenHeight - paddingY * 2;
 
-        // The side is fitted to the smaller dimension, and no larger than the other one allows.
-        // For example, a width of 500 with 4 in a row and 5-pixel gaps gives (500-15)/4 = 121.
-        if (Math.min(width, height) == width) {
-            tileSide = Math.min((width - (inRow - 1) * tilePadding) / inRow, (height - (inCol - 1) * tilePadding) / inCol);
-            // Integer division leaves up to a few pixels unused. Half of that gap is added on each
-            // side to centre the grid.
-            startX = paddingX + (width - tileSide * inRow - (inRow - 1) * tilePadding) / 2;
-            startY = paddingY + (height - tileSide * inCol - (inCol - 1) * tilePadding) / 2;
-        } else {
-            tileSide = Math.min((height - (inCol - 1) * tilePadding) / inCol, (width - (inRow - 1) * tilePadding) / inRow);
-            startX = paddingX + (width - tileSide * inRow - (inRow - 1) * tilePadding) / 2;
-            startY = paddingY + (height - tileSide * inCol - (inCol - 1) * tilePadding) / 2;
-        }
+        // The side is the largest that fits both dimensions. For example, a width of 500 with 4 in
+        // a row and 5-pixel gaps gives (500-15)/4 = 121, where the height allows it.
+        tileSide = Math.min((width - (inRow - 1) * tilePadding) / inRow, (height - (inCol - 1) * tilePadding) / inCol);
+        // Integer division leaves up to a few pixels unused. Half of that gap is added on each
+        // side to centre the grid.
+        startX = paddingX + (width - tileSide * inRow - (inRow - 1) * tilePadding) / 2;
+        startY = paddingY + (height - tileSide * inCol - (inCol - 1) * tilePadding) / 2;
 
         return this;
     }
