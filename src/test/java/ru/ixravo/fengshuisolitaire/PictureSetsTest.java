@@ -39,6 +39,14 @@ public class PictureSetsTest extends GameTest {
         phone.render(0.5f);
     }
 
+    /** Opens the first set's game, past its help where an earlier run has not dismissed it. */
+    private void playElements() {
+        tap("Elements");
+        if (phone.find("OK") != null) {
+            tap("OK");
+        }
+    }
+
     private BitmapFont titleFont(String title) {
         return phone.find(title).getStyle().font;
     }
@@ -158,10 +166,7 @@ public class PictureSetsTest extends GameTest {
     public void leavingAGameReleasesWhatItDraws() {
         openPictureSets();
         int shaders = ShaderProgram.getNumManagedShaderPrograms();
-        tap("Elements");
-        if (phone.find("OK") != null) {
-            tap("OK");
-        }
+        playElements();
         phone.back();
         phone.render(0.5f);
         assertTrue(phone.screen() instanceof PictureSetMenu);
@@ -171,10 +176,7 @@ public class PictureSetsTest extends GameTest {
     @Test
     public void dealsSometimesShowTheInterstitialAd() {
         openPictureSets();
-        tap("Elements");
-        if (phone.find("OK") != null) {
-            tap("OK");
-        }
+        playElements();
         for (int i = 0; i < 120 && !log("UnityAds").contains("Android_Interstitial"); i++) {
             phone.tap("Deal");
         }
