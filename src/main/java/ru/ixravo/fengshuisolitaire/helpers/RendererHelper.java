@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Array;
 
 import ru.ixravo.fengshuisolitaire.bl.tiles.AbstractTile;
+import ru.ixravo.fengshuisolitaire.graphics.tween.ActorAccessor;
 
 /**
  * Static helpers for clearing the screen, fading in tables, sizing sprites and counting pyramid
@@ -39,16 +40,14 @@ public final class RendererHelper {
      * @param tweenManger анимационный менеджер
      */
     public static void tableFadeIn(Table table, TweenManager tweenManger, Stage stage) {
-        // tween type 2: alpha
-        Tween.from(table, 2, 0.5f)
+        Tween.from(table, ActorAccessor.ALPHA, 0.5f)
                 .target(0)
                 .start(tweenManger);
 
-        // tween type 0: vertical position
         float position = stage.getViewport().getWorldHeight() / 8;
         // Starts from one eighth of the world height, e.g. 100 for an 800-unit-high viewport, and
         // slides to the table's set position.
-        Tween.from(table, 0, 0.5f)
+        Tween.from(table, ActorAccessor.Y, 0.5f)
                 .target(position)
                 .start(tweenManger);
     }

@@ -18,6 +18,7 @@ import com.badlogic.gdx.utils.Array;
 
 import ru.ixravo.fengshuisolitaire.bl.combinations.CombinationContainer;
 import ru.ixravo.fengshuisolitaire.dal.PicturesSet;
+import ru.ixravo.fengshuisolitaire.graphics.tween.ClassicTileAccessor;
 import ru.ixravo.fengshuisolitaire.resources.PreferencesManager;
 import ru.ixravo.fengshuisolitaire.resources.SoundManager;
 import ru.ixravo.fengshuisolitaire.ui.screens.Hud;
@@ -89,9 +90,7 @@ public final class ClassicTileContainer extends AbstractTileContainer<ClassicTil
 
             private void rotateTile(TweenManager tweenManager, final ClassicTile tile, final TweenCallback callback) {
                 SoundManager.getInstance().playCardSound();
-                // Tween type 1 is treated as rotation here and type 2 as position; the tween
-                // accessor must use the same numbering.
-                Tween.to(tile, 1, 0.4f).target(tile.getTargetRotation())
+                Tween.to(tile, ClassicTileAccessor.ROTATION, 0.4f).target(tile.getTargetRotation())
                         .ease(TweenEquations.easeInOutCubic).start(tweenManager).setCallback(new TweenCallback() {
                     @Override
                     public void onEvent(int i, BaseTween<?> baseTween) {
@@ -116,8 +115,8 @@ public final class ClassicTileContainer extends AbstractTileContainer<ClassicTil
     protected void addTileShuffleAnimation(Timeline timelinet, int startX, int startY, AbstractTile tile, int col, int row, int tileSide) {
         // Picks a random quarter-turn angle, then moves the tile to its grid cell with the same 5
         // px gap as in resize.
-        timelinet.push(Tween.to(tile, 1, 0.2f).target(new Array<Integer>(new Integer[]{0, 90, 180, 270}).random())
-                .ease(TweenEquations.easeInOutCubic)).push(Tween.to(tile, 2, 0.2f)
+        timelinet.push(Tween.to(tile, ClassicTileAccessor.ROTATION, 0.2f).target(new Array<Integer>(new Integer[]{0, 90, 180, 270}).random())
+                .ease(TweenEquations.easeInOutCubic)).push(Tween.to(tile, ClassicTileAccessor.POSITION, 0.2f)
                 .target(col * (tileSide + 5) + startX, row * (tileSide + 5) + startY)
                 .ease(TweenEquations.easeInOutCubic));
     }
@@ -157,10 +156,10 @@ public final class ClassicTileContainer extends AbstractTileContainer<ClassicTil
                     }
                 }));
 
-                tl.push(Tween.to(tile, 1, 0.4f)
+                tl.push(Tween.to(tile, ClassicTileAccessor.ROTATION, 0.4f)
                         .target(new Array<Integer>(new Integer[]{0, 90, 180, 270}).random())
                         .ease(TweenEquations.easeOutExpo))
-                        .push(Tween.to(tile, 2, 0.5f)
+                        .push(Tween.to(tile, ClassicTileAccessor.POSITION, 0.5f)
                                 .target(tpos.x, tpos.y).ease(TweenEquations.easeOutExpo)).end();
                 stackPos++;
             }
@@ -195,10 +194,10 @@ public final class ClassicTileContainer extends AbstractTileContainer<ClassicTil
                     }
                 }));
 
-                tl.push(Tween.to(tile, 1, 0.2f)
+                tl.push(Tween.to(tile, ClassicTileAccessor.ROTATION, 0.2f)
                         .target(new Array<Integer>(new Integer[]{0, 90, 180, 270}).random())
                         .ease(TweenEquations.easeOutExpo))
-                        .push(Tween.to(tile, 2, 0.3f)
+                        .push(Tween.to(tile, ClassicTileAccessor.POSITION, 0.3f)
                                 .target(tpos.x, tpos.y).ease(TweenEquations.easeOutExpo)).end();
             }
         }

@@ -17,6 +17,7 @@ import com.badlogic.gdx.utils.Array;
 
 import ru.ixravo.fengshuisolitaire.bl.pictures.Picture;
 import ru.ixravo.fengshuisolitaire.dal.PicturesSet;
+import ru.ixravo.fengshuisolitaire.graphics.tween.LoveTileAccessor;
 import ru.ixravo.fengshuisolitaire.resources.Assets;
 import ru.ixravo.fengshuisolitaire.resources.SoundManager;
 import ru.ixravo.fengshuisolitaire.ui.screens.Hud;
@@ -122,14 +123,14 @@ final public class LoveTileContainer extends AbstractTileContainer<LoveTile> {
                 return true;
             }
 
-            // Tween type 2 animates the tile width: shrink, flip, grow back
+            // Animates the tile width: shrink, flip, grow back
             private void flipTile(TweenManager tm, final LoveTile tile, TweenCallback callback) {
                 SoundManager.getInstance().playCardSound();
                 // The original width is captured before shrinking so the tile can grow back to it.
                 final double width = tile.getWidth();
                 Timeline.createSequence()
                         .beginSequence()
-                        .push(Tween.to(tile, 2, 0.2f).target(0f))
+                        .push(Tween.to(tile, LoveTileAccessor.FLIP, 0.2f).target(0f))
                         .push(Tween.call(new TweenCallback() {
                             @Override
                             public void onEvent(int type, BaseTween<?> source) {
@@ -138,7 +139,7 @@ final public class LoveTileContainer extends AbstractTileContainer<LoveTile> {
                                 tile.setFlipped(true);
                             }
                         }))
-                        .push(Tween.to(tile, 2, 0.2f).target((float) width))
+                        .push(Tween.to(tile, LoveTileAccessor.FLIP, 0.2f).target((float) width))
                         .setCallback(callback)
                         .start(tm);
             }
@@ -151,12 +152,11 @@ final public class LoveTileContainer extends AbstractTileContainer<LoveTile> {
         return "love_help";
     }
 
-    // Tween type 1 animates the tile position
     @Override
     protected void addTileShuffleAnimation(Timeline timeline, int startX, int startY,
                                            AbstractTile tile, int x, int y, int tileSide) {
         // The spacing of 5 matches the tile padding used by TileProperties.
-        timeline.push(Tween.to(tile, 1, 0.2f)
+        timeline.push(Tween.to(tile, LoveTileAccessor.POSITION, 0.2f)
                 .target(startX + x * (tileSide + 5), startY + y * (tileSide + 5))
                 .ease(TweenEquations.easeInOutCubic));
     }
@@ -192,7 +192,7 @@ final public class LoveTileContainer extends AbstractTileContainer<LoveTile> {
                                 SoundManager.getInstance().playCardSound();
                             }
                         }))
-                        .push(Tween.to(tile, 1, 0.5f)
+                        .push(Tween.to(tile, LoveTileAccessor.POSITION, 0.5f)
                                 .target(endPosition.x, endPosition.y)
                                 .ease(TweenEquations.easeOutExpo))
                         .end();
@@ -238,7 +238,7 @@ final public class LoveTileContainer extends AbstractTileContainer<LoveTile> {
                                 SoundManager.getInstance().playCardSound();
                             }
                         }))
-                        .push(Tween.to(tile, 1, 0.3f)
+                        .push(Tween.to(tile, LoveTileAccessor.POSITION, 0.3f)
                                 .target(endPosition.x, endPosition.y)
                                 .ease(TweenEquations.easeOutExpo))
                         .end();

@@ -16,6 +16,7 @@ import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.utils.Array;
 
 import ru.ixravo.fengshuisolitaire.dal.PicturesSet;
+import ru.ixravo.fengshuisolitaire.graphics.tween.YesOrNotTileAccessor;
 import ru.ixravo.fengshuisolitaire.resources.Assets;
 import ru.ixravo.fengshuisolitaire.resources.SoundManager;
 import ru.ixravo.fengshuisolitaire.ui.screens.Hud;
@@ -124,14 +125,14 @@ public final class YesOrNotTileContainer extends AbstractTileContainer<YesOrNotT
                 // Captured first because the first tween drives the width to zero.
                 final double initialWidth = tile.getWidth();
                 Timeline timeline = Timeline.createSequence().beginSequence()
-                        .push(Tween.to(tile, 2, .2f).target(0))
+                        .push(Tween.to(tile, YesOrNotTileAccessor.FLIP, .2f).target(0))
                         .push(Tween.call(new TweenCallback() {
                             @Override
                             public void onEvent(int i, BaseTween<?> baseTween) {
                                 tile.setFlipped(true);
                             }
                         }))
-                        .push(Tween.to(tile, 2, .2f).target((float) initialWidth))
+                        .push(Tween.to(tile, YesOrNotTileAccessor.FLIP, .2f).target((float) initialWidth))
                         .setCallback(tweenCallback);
                 timeline.start(tweenManager);
             }
@@ -140,7 +141,7 @@ public final class YesOrNotTileContainer extends AbstractTileContainer<YesOrNotT
 
     @Override
     protected void addTileShuffleAnimation(Timeline timeline, int left, int top, AbstractTile abstractTile, int i, int j, int size) {
-        timeline.push(Tween.to(abstractTile, 1, .2f)
+        timeline.push(Tween.to(abstractTile, YesOrNotTileAccessor.POSITION, .2f)
                 .target(left + i * (size + TILE_PADDING), top + j * (size + TILE_PADDING))
                 .ease(TweenEquations.easeInOutCubic));
     }
@@ -167,7 +168,7 @@ public final class YesOrNotTileContainer extends AbstractTileContainer<YesOrNotT
                                 SoundManager.getInstance().playCardSound();
                             }
                         }))
-                        .push(Tween.to(tile, 1, .5f)
+                        .push(Tween.to(tile, YesOrNotTileAccessor.POSITION, .5f)
                                 .target(end.x, end.y)
                                 .ease(TweenEquations.easeOutExpo))
                         .end();
@@ -202,7 +203,7 @@ public final class YesOrNotTileContainer extends AbstractTileContainer<YesOrNotT
                                 SoundManager.getInstance().playCardSound();
                             }
                         }))
-                        .push(Tween.to(tile, 1, .3f)
+                        .push(Tween.to(tile, YesOrNotTileAccessor.POSITION, .3f)
                                 .target(end.x, end.y)
                                 .ease(TweenEquations.easeOutExpo))
                         .end();

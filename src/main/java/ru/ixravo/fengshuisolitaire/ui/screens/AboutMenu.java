@@ -22,6 +22,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 
 import ru.ixravo.fengshuisolitaire.dal.Collection;
+import ru.ixravo.fengshuisolitaire.graphics.tween.ActorAccessor;
 import ru.ixravo.fengshuisolitaire.helpers.RendererHelper;
 import ru.ixravo.fengshuisolitaire.resources.Assets;
 import ru.ixravo.fengshuisolitaire.resources.SoundManager;
@@ -126,12 +127,11 @@ public final class AboutMenu extends Menu
      */
     private void addAnimation()
     {
-        // tween type 2 animates the actor's alpha
         Timeline.createSequence()
                 .beginSequence()
-                .push(Tween.set(description, 2).target(0f))
-                .push(Tween.from(heading, 2, 0.25f).target(0f))
-                .push(Tween.to(description, 2, 0.25f).target(1f))
+                .push(Tween.set(description, ActorAccessor.ALPHA).target(0f))
+                .push(Tween.from(heading, ActorAccessor.ALPHA, 0.25f).target(0f))
+                .push(Tween.to(description, ActorAccessor.ALPHA, 0.25f).target(1f))
                 .end()
                 .start(tweenManager);
 

@@ -20,6 +20,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import ru.ixravo.fengshuisolitaire.dal.Collection;
+import ru.ixravo.fengshuisolitaire.graphics.tween.ActorAccessor;
 import ru.ixravo.fengshuisolitaire.helpers.RendererHelper;
 import ru.ixravo.fengshuisolitaire.resources.Assets;
 import ru.ixravo.fengshuisolitaire.resources.SoundManager;
@@ -154,18 +155,17 @@ public final class MainMenu extends Menu
      */
     private void addAnimation()
     {
-        // tween type 2 animates the actor's alpha
         Timeline.createSequence()
                 .beginSequence()
-                .push(Tween.set(buttonPlay, 2).target(0f))
-                .push(Tween.set(buttonAbout, 2).target(0f))
-                .push(Tween.set(buttonSettings, 2).target(0f))
-                .push(Tween.set(buttonExit, 2).target(0f))
-                .push(Tween.from(heading, 2, 0.25f).target(0f))
-                .push(Tween.to(buttonPlay, 2, 0.25f).target(1f))
-                .push(Tween.to(buttonAbout, 2, 0.25f).target(1f))
-                .push(Tween.to(buttonSettings, 2, 0.25f).target(1f))
-                .push(Tween.to(buttonExit, 2, 0.25f).target(1f))
+                .push(Tween.set(buttonPlay, ActorAccessor.ALPHA).target(0f))
+                .push(Tween.set(buttonAbout, ActorAccessor.ALPHA).target(0f))
+                .push(Tween.set(buttonSettings, ActorAccessor.ALPHA).target(0f))
+                .push(Tween.set(buttonExit, ActorAccessor.ALPHA).target(0f))
+                .push(Tween.from(heading, ActorAccessor.ALPHA, 0.25f).target(0f))
+                .push(Tween.to(buttonPlay, ActorAccessor.ALPHA, 0.25f).target(1f))
+                .push(Tween.to(buttonAbout, ActorAccessor.ALPHA, 0.25f).target(1f))
+                .push(Tween.to(buttonSettings, ActorAccessor.ALPHA, 0.25f).target(1f))
+                .push(Tween.to(buttonExit, ActorAccessor.ALPHA, 0.25f).target(1f))
                 .end()
                 .start(tweenManager);
 

@@ -18,6 +18,7 @@ import com.badlogic.gdx.utils.Timer;
 
 import ru.ixravo.fengshuisolitaire.dal.Collection;
 import ru.ixravo.fengshuisolitaire.dal.PicturesSet;
+import ru.ixravo.fengshuisolitaire.graphics.tween.ActorAccessor;
 import ru.ixravo.fengshuisolitaire.providers.IAdProvider;
 import ru.ixravo.fengshuisolitaire.providers.IAnalyticsProvider;
 import ru.ixravo.fengshuisolitaire.providers.Providers;
@@ -211,14 +212,13 @@ public final class PictureSetMenu extends Menu {
     }
 
     /**
-     * Fades the pane in over 0.3 s: the tween type 2 value is set to 1, then animated from 0. This
-     * assumes type 2 is the accessor's alpha channel.
+     * Fades the pane in over 0.3 s: its alpha is set to 1, then animated from 0.
      */
     private void addAnimation(final ScrollPane pane) {
         final Timeline timeline = Timeline.createSequence();
         timeline.beginSequence()
-                .push(Tween.set(pane, 2).target(1))
-                .push(Tween.from(pane, 2, 0.3f).target(0))
+                .push(Tween.set(pane, ActorAccessor.ALPHA).target(1))
+                .push(Tween.from(pane, ActorAccessor.ALPHA, 0.3f).target(0))
                 .end()
                 .start(tweenManager);
     }

@@ -15,6 +15,7 @@ import com.badlogic.gdx.utils.Array;
 
 import ru.ixravo.fengshuisolitaire.bl.pictures.Picture;
 import ru.ixravo.fengshuisolitaire.dal.PicturesSet;
+import ru.ixravo.fengshuisolitaire.graphics.tween.ActorAccessor;
 import ru.ixravo.fengshuisolitaire.resources.Assets;
 import ru.ixravo.fengshuisolitaire.resources.SoundManager;
 import ru.ixravo.fengshuisolitaire.ui.screens.actors.AbstractTablet;
@@ -169,8 +170,8 @@ public final class ResultMenu extends Menu {
     private void addAnimation(final ScrollPane pane) {
         final Timeline timeline = Timeline.createSequence();
         timeline.beginSequence()
-                .push(Tween.set(pane, 2).target(1))
-                .push(Tween.from(pane, 2, 0.3f).target(0))
+                .push(Tween.set(pane, ActorAccessor.ALPHA).target(1))
+                .push(Tween.from(pane, ActorAccessor.ALPHA, 0.3f).target(0))
                 .end()
                 .start(tweenManager);
     }

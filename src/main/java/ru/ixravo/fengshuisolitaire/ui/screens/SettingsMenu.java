@@ -21,6 +21,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
+import ru.ixravo.fengshuisolitaire.graphics.tween.ActorAccessor;
 import ru.ixravo.fengshuisolitaire.helpers.RendererHelper;
 import ru.ixravo.fengshuisolitaire.resources.Assets;
 import ru.ixravo.fengshuisolitaire.resources.PreferencesManager;
@@ -237,20 +238,19 @@ public final class SettingsMenu extends Menu {
      * about 1.5 s.
      */
     private void addAnimation() {
-        // Tween type 2 is the actor alpha
         Timeline.createSequence()
                 .beginSequence()
-                    .push(Tween.set(buttonSounds, 2).target(0))
-                    .push(Tween.set(buttonMusic, 2).target(0))
-                    .push(Tween.set(buttonLanguage, 2).target(0))
-                    .push(Tween.set(buttonGameType, 2).target(0))
-                    .push(Tween.set(buttonBack, 2).target(0))
-                    .push(Tween.from(heading, 2, .25f).target(0))
-                    .push(Tween.to(buttonSounds, 2, .25f).target(1))
-                    .push(Tween.to(buttonMusic, 2, .25f).target(1))
-                    .push(Tween.to(buttonLanguage, 2, .25f).target(1))
-                    .push(Tween.to(buttonGameType, 2, .25f).target(1))
-                    .push(Tween.to(buttonBack, 2, .25f).target(1))
+                    .push(Tween.set(buttonSounds, ActorAccessor.ALPHA).target(0))
+                    .push(Tween.set(buttonMusic, ActorAccessor.ALPHA).target(0))
+                    .push(Tween.set(buttonLanguage, ActorAccessor.ALPHA).target(0))
+                    .push(Tween.set(buttonGameType, ActorAccessor.ALPHA).target(0))
+                    .push(Tween.set(buttonBack, ActorAccessor.ALPHA).target(0))
+                    .push(Tween.from(heading, ActorAccessor.ALPHA, .25f).target(0))
+                    .push(Tween.to(buttonSounds, ActorAccessor.ALPHA, .25f).target(1))
+                    .push(Tween.to(buttonMusic, ActorAccessor.ALPHA, .25f).target(1))
+                    .push(Tween.to(buttonLanguage, ActorAccessor.ALPHA, .25f).target(1))
+                    .push(Tween.to(buttonGameType, ActorAccessor.ALPHA, .25f).target(1))
+                    .push(Tween.to(buttonBack, ActorAccessor.ALPHA, .25f).target(1))
                 .end()
                 .start(tweenManager);
 

@@ -15,6 +15,7 @@ import aurelienribon.tweenengine.TweenCallback;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
+import ru.ixravo.fengshuisolitaire.graphics.tween.ActorAccessor;
 import ru.ixravo.fengshuisolitaire.resources.Assets;
 import ru.ixravo.fengshuisolitaire.resources.SoundManager;
 import ru.ixravo.fengshuisolitaire.ui.screens.actors.Splash;
@@ -76,9 +77,8 @@ public final class SplashScreen extends Menu {
     }
 
     private void addAnimation() {
-        // Tween types: 0 - x position, 2 - alpha, 3 - rotation
         Timeline.createSequence()
-                .push(Tween.to(splash, 2, 0.2f).target(1))
+                .push(Tween.to(splash, ActorAccessor.ALPHA, 0.2f).target(1))
                 .push(Tween.call(new TweenCallback() {
                     @Override
                     public void onEvent(int type, BaseTween<?> source) {
@@ -94,15 +94,15 @@ public final class SplashScreen extends Menu {
                     }
                 }))
                 .beginParallel()
-                    .push(Tween.to(splash, 2, .3f).target(0))
-                    .push(Tween.to(splash, 0, 1f).target(1920))
-                    .push(Tween.to(splash, 3, .6f).target(-360))
+                    .push(Tween.to(splash, ActorAccessor.ALPHA, .3f).target(0))
+                    .push(Tween.to(splash, ActorAccessor.Y, 1f).target(1920))
+                    .push(Tween.to(splash, ActorAccessor.ROTATION, .6f).target(-360))
                 .end()
                 .setCallback(new TweenCallback() {
                     @Override
                     public void onEvent(int type, BaseTween<?> source) {
                         // Fires once the parallel block ends. Its longest tween is the 1 s slide
-                        // to x = 1920, so this runs about 1 s after the load callback.
+                        // up to y = 1920, so this runs about 1 s after the load callback.
                         readyToGoToMainMenu = true;
                     }
                 })
