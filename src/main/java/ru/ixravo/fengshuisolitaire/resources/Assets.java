@@ -16,6 +16,7 @@ import com.badlogic.gdx.utils.ObjectMap;
 
 import java.util.Locale;
 
+import ru.ixravo.fengshuisolitaire.constants.Fonts;
 import ru.ixravo.fengshuisolitaire.dal.Collection;
 import ru.ixravo.fengshuisolitaire.providers.IFontProvider;
 import ru.ixravo.fengshuisolitaire.providers.Providers;
@@ -141,11 +142,11 @@ public final class Assets {
         ObjectMap<String, Object> resources = new ObjectMap<>();
 
         // Keys must match font names referenced in the skin file.
-        resources.put("title-font", fontProvider.getFont(72, "font/truetype/china.ttf", Color.BLACK, Color.BLACK));
-        resources.put("default-black", fontProvider.getFont(42, "font/truetype/bonzai.ttf", Color.BLACK, Color.WHITE));
-        resources.put("title-font-bordered", fontProvider.getFont(72, "font/truetype/china.ttf", Color.BLACK, Color.WHITE));
-        resources.put("default-font", fontProvider.getFont(42, "font/truetype/bonzai.ttf", Color.WHITE, Color.WHITE));
-        resources.put("title-red", fontProvider.getFont(72, "font/truetype/china.ttf", Color.RED, Color.RED));
+        resources.put(Fonts.TITLE_FONT, fontProvider.getFont(72, "font/truetype/china.ttf", Color.BLACK, Color.BLACK));
+        resources.put(Fonts.DEFAULT_BLACK, fontProvider.getFont(42, "font/truetype/bonzai.ttf", Color.BLACK, Color.WHITE));
+        resources.put(Fonts.TITLE_FONT_BORDERED, fontProvider.getFont(72, "font/truetype/china.ttf", Color.BLACK, Color.WHITE));
+        resources.put(Fonts.DEFAULT_FONT, fontProvider.getFont(42, "font/truetype/bonzai.ttf", Color.WHITE, Color.WHITE));
+        resources.put(Fonts.TITLE_RED, fontProvider.getFont(72, "font/truetype/china.ttf", Color.RED, Color.RED));
 
         return resources;
     }

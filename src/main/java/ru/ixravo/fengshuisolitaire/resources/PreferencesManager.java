@@ -5,6 +5,9 @@ import com.badlogic.gdx.Preferences;
 
 import java.util.Locale;
 
+import static ru.ixravo.fengshuisolitaire.constants.Constants.CLASSIC_GAME_TYPE;
+import static ru.ixravo.fengshuisolitaire.constants.Constants.MODERN_GAME_TYPE;
+
 /**
  * Static facade over one libGDX Preferences store holding language, game type and flags.
  */
@@ -74,7 +77,7 @@ public class PreferencesManager {
      * @return текущий тип игры
      */
     public static String getGameType() {
-        return getInstance().preferences.getString(GAME_TYPE, "modern");
+        return getInstance().preferences.getString(GAME_TYPE, MODERN_GAME_TYPE);
     }
 
     /**
@@ -97,9 +100,9 @@ public class PreferencesManager {
      */
     public static void switchGameType() {
         Preferences preferences = getInstance().preferences;
-        String type = preferences.getString(GAME_TYPE, "modern");
+        String type = preferences.getString(GAME_TYPE, MODERN_GAME_TYPE);
         // Toggles modern and classic; an unknown value is kept unchanged.
-        type = type.equals("modern") ? "classic" : type.equals("classic") ? "modern" : type;
+        type = type.equals(MODERN_GAME_TYPE) ? CLASSIC_GAME_TYPE : type.equals(CLASSIC_GAME_TYPE) ? MODERN_GAME_TYPE : type;
         preferences.putString(PreferencesManager.GAME_TYPE, type);
         preferences.flush();
     }

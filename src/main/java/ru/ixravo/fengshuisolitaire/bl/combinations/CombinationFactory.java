@@ -3,6 +3,7 @@ package ru.ixravo.fengshuisolitaire.bl.combinations;
 import com.badlogic.gdx.utils.Array;
 
 import ru.ixravo.fengshuisolitaire.bl.tiles.ClassicTile;
+import ru.ixravo.fengshuisolitaire.constants.TileSide;
 
 final class CombinationFactory {
 
@@ -34,8 +35,7 @@ final class CombinationFactory {
     for (int j = 0; j < currentStrip.size; j++) {
       ClassicTile firstTile = currentStrip.get(j);
       ClassicTile secondTile = nextStrip.get(j);
-      // Side 2 of the tile in the next strip faces side 0 of the tile in the current strip.
-      Combination c = new Combination(2, secondTile, 0, firstTile);
+      Combination c = new Combination(TileSide.WEST, secondTile, TileSide.EAST, firstTile);
       combinations.add(c);
     }
   }
@@ -44,8 +44,7 @@ final class CombinationFactory {
     for (int j = 0; j < currentColumn.size - 1; j++) {
       ClassicTile firstTile = currentColumn.get(j);
       ClassicTile secondTile = currentColumn.get(j + 1);
-      // Side 1 of each tile faces side 3 of the next tile in the same strip.
-      Combination c = new Combination(1, firstTile, 3, secondTile);
+      Combination c = new Combination(TileSide.NORTH, firstTile, TileSide.SOUTH, secondTile);
       combinations.add(c);
     }
   }

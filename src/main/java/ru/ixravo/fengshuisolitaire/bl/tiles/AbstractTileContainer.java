@@ -20,6 +20,8 @@ import ru.ixravo.fengshuisolitaire.resources.SoundManager;
 import ru.ixravo.fengshuisolitaire.ui.orientation.AbstractOrientation;
 import ru.ixravo.fengshuisolitaire.ui.screens.Hud;
 
+import static ru.ixravo.fengshuisolitaire.constants.Constants.TILE_PADDING;
+
 /**
  * Holds tiles as columns of rows (tiles.get(col).get(row)); all columns are expected to have the
  * same length.
@@ -79,10 +81,11 @@ public abstract class AbstractTileContainer<T extends AbstractTile> {
             for (int row = 0; row < tiles.get(col).size; row++) {
                 T tile = tiles.get(col).get(row);
                 tile.setWidth(tileSide);
-                // Tiles sit on the grid with a 5 px gap only once dealt and idle; mid-shuffle they
-                // stay in the deck stack so a resize does not fight the running tweens.
+                // Tiles sit on the grid with the tile padding between them only once dealt and
+                // idle; mid-shuffle they stay in the deck stack so a resize does not fight the
+                // running tweens.
                 if (isDealt && !isShuffling) {
-                    tile.setPosition(new Vector2(col * (tileSide + 5) + startX, row * (tileSide + 5) + startY));
+                    tile.setPosition(new Vector2(col * (tileSide + TILE_PADDING) + startX, row * (tileSide + TILE_PADDING) + startY));
                 } else {
                     // not laid out yet: keep the tiles stacked at the deck position
                     Vector2 pos = orientation.getInitialPositionForCards(tileSide);

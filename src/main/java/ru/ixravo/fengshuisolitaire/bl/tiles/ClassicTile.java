@@ -10,6 +10,8 @@ import com.badlogic.gdx.utils.Array;
 import ru.ixravo.fengshuisolitaire.bl.pictures.Half;
 import ru.ixravo.fengshuisolitaire.resources.Assets;
 
+import static ru.ixravo.fengshuisolitaire.constants.Constants.SHADOW_TRANSPARENCY;
+
 /**
  * Tile with four picture halves, one on each side, indexed by side 0..3.
  */
@@ -22,7 +24,7 @@ public final class ClassicTile extends AbstractTile {
         TextureRegion bg = new TextureRegion(Assets.getSkin().get("empty", TextureRegion.class));
         background = new Sprite(bg);
         shadow = new Sprite(bg);
-        shadow.setColor(new Color(0, 0, 0, 0.25f));
+        shadow.setColor(new Color(0, 0, 0, SHADOW_TRANSPARENCY));
         // Fills the array with four nulls so set(pos) works for any side; every slot must be
         // filled before rendering, rotating or positioning.
         halves.setSize(4);

@@ -25,6 +25,9 @@ import ru.ixravo.fengshuisolitaire.ui.screens.Hud;
 import ru.ixravo.fengshuisolitaire.ui.screens.actors.AbstractTablet;
 import ru.ixravo.fengshuisolitaire.ui.screens.utils.ScreenManager;
 
+import static ru.ixravo.fengshuisolitaire.constants.Constants.CLASSIC_GAME_TYPE;
+import static ru.ixravo.fengshuisolitaire.constants.Constants.TILE_PADDING;
+
 public final class ClassicTileContainer extends AbstractTileContainer<ClassicTile> {
 
     private CombinationContainer combinationContainer;
@@ -55,7 +58,7 @@ public final class ClassicTileContainer extends AbstractTileContainer<ClassicTil
             @Override
             public boolean tap(float x, float y, int count, int button) {
                 // In the "classic" game type taps do nothing; tiles cannot be rotated.
-                if (PreferencesManager.getGameType().equals("classic")) {
+                if (PreferencesManager.getGameType().equals(CLASSIC_GAME_TYPE)) {
                     return true;
                 }
                 if (count == 1) {
@@ -107,17 +110,17 @@ public final class ClassicTileContainer extends AbstractTileContainer<ClassicTil
 
     @Override
     public String getHelpStringName() {
-        return PreferencesManager.getGameType().equals("classic")
+        return PreferencesManager.getGameType().equals(CLASSIC_GAME_TYPE)
                 ? "classic_help" : "modern_help";
     }
 
     @Override
     protected void addTileShuffleAnimation(Timeline timelinet, int startX, int startY, AbstractTile tile, int col, int row, int tileSide) {
-        // Picks a random quarter-turn angle, then moves the tile to its grid cell with the same 5
-        // px gap as in resize.
+        // Picks a random quarter-turn angle, then moves the tile to its grid cell with the same
+        // padding as in resize.
         timelinet.push(Tween.to(tile, ClassicTileAccessor.ROTATION, 0.2f).target(new Array<Integer>(new Integer[]{0, 90, 180, 270}).random())
                 .ease(TweenEquations.easeInOutCubic)).push(Tween.to(tile, ClassicTileAccessor.POSITION, 0.2f)
-                .target(col * (tileSide + 5) + startX, row * (tileSide + 5) + startY)
+                .target(col * (tileSide + TILE_PADDING) + startX, row * (tileSide + TILE_PADDING) + startY)
                 .ease(TweenEquations.easeInOutCubic));
     }
 

@@ -3,6 +3,7 @@ package ru.ixravo.fengshuisolitaire.bl.tiles;
 import com.badlogic.gdx.utils.Array;
 
 import ru.ixravo.fengshuisolitaire.bl.pictures.Picture;
+import ru.ixravo.fengshuisolitaire.constants.TileSide;
 
 /**
  * Builds the grid and gives every internal and edge side a picture half: inner pairs join
@@ -43,9 +44,9 @@ final class ClassicTileFactory extends AbstractTileFactory<ClassicTile> {
         for (Array<ClassicTile> array : new Array.ArrayIterator<Array<ClassicTile>>(tiles)) {
             Picture picture = picturesList.get(0);
             // The column's first and last tiles share one picture, wrapping the column's outer
-            // sides 3 and 1.
-            array.first().addHalf(picture.getLeftHalf(), 3);
-            array.peek().addHalf(picture.getRightHalf(), 1);
+            // south and north sides.
+            array.first().addHalf(picture.getLeftHalf(), TileSide.SOUTH);
+            array.peek().addHalf(picture.getRightHalf(), TileSide.NORTH);
             picturesList.removeValue(picture, true);
         }
     }
@@ -53,11 +54,12 @@ final class ClassicTileFactory extends AbstractTileFactory<ClassicTile> {
     private void bindOuterHorizontalHalves(Array<Picture> picturesList) {
         for (int row = 0; row < rows; row++) {
             Picture picture = picturesList.get(0);
-            // The row's tile in the first and last column share one picture across sides 2 and 0.
+            // The row's tile in the first and last column share one picture across the west and
+            // east sides.
             ClassicTile tileLeft = tiles.first().get(row);
             ClassicTile tileRight = tiles.peek().get(row);
-            tileLeft.addHalf(picture.getLeftHalf(), 2);
-            tileRight.addHalf(picture.getRightHalf(), 0);
+            tileLeft.addHalf(picture.getLeftHalf(), TileSide.WEST);
+            tileRight.addHalf(picture.getRightHalf(), TileSide.EAST);
             picturesList.removeValue(picture, true);
         }
     }
@@ -66,8 +68,8 @@ final class ClassicTileFactory extends AbstractTileFactory<ClassicTile> {
         for (Array<ClassicTile> array : new Array.ArrayIterator<Array<ClassicTile>>(tiles)) {
             for (int row = 0; row < array.size - 1; row++) {
                 Picture picture = picturesList.get(0);
-                array.get(row).addHalf(picture.getLeftHalf(), 1);
-                array.get(row + 1).addHalf(picture.getRightHalf(), 3);
+                array.get(row).addHalf(picture.getLeftHalf(), TileSide.NORTH);
+                array.get(row + 1).addHalf(picture.getRightHalf(), TileSide.SOUTH);
                 picturesList.removeValue(picture, true);
             }
         }
@@ -79,8 +81,8 @@ final class ClassicTileFactory extends AbstractTileFactory<ClassicTile> {
                 Picture background = picturesList.get(0);
                 Array<ClassicTile> arrayLeft = tiles.get(col);
                 Array<ClassicTile> arrayRight = tiles.get(col + 1);
-                arrayLeft.get(row).addHalf(background.getLeftHalf(), 0);
-                arrayRight.get(row).addHalf(background.getRightHalf(), 2);
+                arrayLeft.get(row).addHalf(background.getLeftHalf(), TileSide.EAST);
+                arrayRight.get(row).addHalf(background.getRightHalf(), TileSide.WEST);
                 picturesList.removeValue(background, true);
             }
         }

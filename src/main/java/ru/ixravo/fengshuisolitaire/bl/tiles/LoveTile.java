@@ -9,8 +9,11 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 
+import ru.ixravo.fengshuisolitaire.constants.Fonts;
 import ru.ixravo.fengshuisolitaire.helpers.RendererHelper;
 import ru.ixravo.fengshuisolitaire.resources.Assets;
+
+import static ru.ixravo.fengshuisolitaire.constants.Constants.SHADOW_TRANSPARENCY;
 
 /**
  * Tile with a heart cover that shows its number once flipped; the flip is animated by shrinking
@@ -29,8 +32,8 @@ final public class LoveTile extends AbstractTile {
         background = textureAtlas.createSprite("heart-front");
         shadow = new Sprite(Assets.getSkin()
                 .get("empty", TextureRegion.class));
-        shadow.setColor(new Color(0, 0, 0, 0.25f));
-        bitmapFont = Assets.getSkin().getFont("default-font");
+        shadow.setColor(new Color(0, 0, 0, SHADOW_TRANSPARENCY));
+        bitmapFont = Assets.getSkin().getFont(Fonts.DEFAULT_FONT);
     }
 
     @Override
@@ -97,7 +100,7 @@ final public class LoveTile extends AbstractTile {
         background.setSize(width, background.getHeight());
         background.setPosition(newX, background.getY());
         shadow.setSize(width, shadow.getHeight());
-        shadow.setPosition(newX + 3, shadow.getY());
+        shadow.setPosition(newX + SHADOW_SHIFT, shadow.getY());
         cover.setSize(width, cover.getHeight());
         cover.setPosition(newX, cover.getY());
     }

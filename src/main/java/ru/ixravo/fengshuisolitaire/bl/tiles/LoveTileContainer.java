@@ -24,6 +24,8 @@ import ru.ixravo.fengshuisolitaire.ui.screens.Hud;
 import ru.ixravo.fengshuisolitaire.ui.screens.actors.AbstractTablet;
 import ru.ixravo.fengshuisolitaire.ui.screens.utils.ScreenManager;
 
+import static ru.ixravo.fengshuisolitaire.constants.Constants.TILE_PADDING;
+
 /**
  * Game where the player flips two hearts and the sum of their numbers picks the result picture.
  */
@@ -155,9 +157,8 @@ final public class LoveTileContainer extends AbstractTileContainer<LoveTile> {
     @Override
     protected void addTileShuffleAnimation(Timeline timeline, int startX, int startY,
                                            AbstractTile tile, int x, int y, int tileSide) {
-        // The spacing of 5 matches the tile padding used by TileProperties.
         timeline.push(Tween.to(tile, LoveTileAccessor.POSITION, 0.2f)
-                .target(startX + x * (tileSide + 5), startY + y * (tileSide + 5))
+                .target(startX + x * (tileSide + TILE_PADDING), startY + y * (tileSide + TILE_PADDING))
                 .ease(TweenEquations.easeInOutCubic));
     }
 

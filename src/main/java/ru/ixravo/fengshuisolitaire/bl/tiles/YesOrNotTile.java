@@ -10,8 +10,11 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 
+import ru.ixravo.fengshuisolitaire.constants.Fonts;
 import ru.ixravo.fengshuisolitaire.helpers.RendererHelper;
 import ru.ixravo.fengshuisolitaire.resources.Assets;
+
+import static ru.ixravo.fengshuisolitaire.constants.Constants.SHADOW_TRANSPARENCY;
 
 /**
  * Tile that shows a word when flipped. It works like LoveTile, with a different cover, font and
@@ -30,8 +33,8 @@ final public class YesOrNotTile extends AbstractTile {
         background = textureAtlas.createSprite("yesornot-front");
         shadow = new Sprite(Assets.getSkin()
                 .get("empty", TextureRegion.class));
-        shadow.setColor(new Color(0, 0, 0, 0.25f));
-        bitmapFont = Assets.getSkin().getFont("title-font");
+        shadow.setColor(new Color(0, 0, 0, SHADOW_TRANSPARENCY));
+        bitmapFont = Assets.getSkin().getFont(Fonts.TITLE_FONT);
         // The font is scaled by screen width: 0.35 at 540 pixels, plus 0.1 for every further 540
         // pixels. Integer division in the width term makes the scale step rather than vary
         // smoothly. The scale is set on the skin's font object, so it affects every user of that
@@ -103,7 +106,7 @@ final public class YesOrNotTile extends AbstractTile {
         background.setSize(width, background.getHeight());
         background.setPosition(newX, background.getY());
         shadow.setSize(width, shadow.getHeight());
-        shadow.setPosition(newX + 3, shadow.getY());
+        shadow.setPosition(newX + SHADOW_SHIFT, shadow.getY());
         cover.setSize(width, cover.getHeight());
         cover.setPosition(newX, cover.getY());
     }

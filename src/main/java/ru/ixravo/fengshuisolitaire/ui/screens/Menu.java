@@ -19,6 +19,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.viewport.ExtendViewport;
 
+import ru.ixravo.fengshuisolitaire.FengShuiSolitaire;
 import ru.ixravo.fengshuisolitaire.helpers.RendererHelper;
 import ru.ixravo.fengshuisolitaire.resources.SoundManager;
 import ru.ixravo.fengshuisolitaire.ui.orientation.AbstractOrientation;
@@ -74,7 +75,7 @@ abstract class Menu extends ScreenAdapter
     {
         tweenManager = new TweenManager();
         stage = new Stage();
-        stage.setViewport(new ExtendViewport(1080, 1920));
+        stage.setViewport(new ExtendViewport(FengShuiSolitaire.WORLD_WIDTH, FengShuiSolitaire.WORLD_HEIGHT));
         // The stage comes first in the multiplexer, so dialogs and widgets see keys before the
         // Back and Escape handler does.
         Gdx.input.setInputProcessor(new InputMultiplexer(stage, new InputAdapter()

@@ -15,6 +15,7 @@ import aurelienribon.tweenengine.TweenCallback;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
+import ru.ixravo.fengshuisolitaire.FengShuiSolitaire;
 import ru.ixravo.fengshuisolitaire.graphics.tween.ActorAccessor;
 import ru.ixravo.fengshuisolitaire.resources.Assets;
 import ru.ixravo.fengshuisolitaire.resources.SoundManager;
@@ -95,14 +96,14 @@ public final class SplashScreen extends Menu {
                 }))
                 .beginParallel()
                     .push(Tween.to(splash, ActorAccessor.ALPHA, .3f).target(0))
-                    .push(Tween.to(splash, ActorAccessor.Y, 1f).target(1920))
+                    .push(Tween.to(splash, ActorAccessor.Y, 1f).target(FengShuiSolitaire.WORLD_HEIGHT))
                     .push(Tween.to(splash, ActorAccessor.ROTATION, .6f).target(-360))
                 .end()
                 .setCallback(new TweenCallback() {
                     @Override
                     public void onEvent(int type, BaseTween<?> source) {
                         // Fires once the parallel block ends. Its longest tween is the 1 s slide
-                        // up to y = 1920, so this runs about 1 s after the load callback.
+                        // up to the world height, so this runs about 1 s after the load callback.
                         readyToGoToMainMenu = true;
                     }
                 })

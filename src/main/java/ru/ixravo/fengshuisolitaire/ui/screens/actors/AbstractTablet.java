@@ -18,6 +18,9 @@ import com.badlogic.gdx.utils.Align;
 
 import ru.ixravo.fengshuisolitaire.ui.orientation.AbstractOrientation;
 
+import static ru.ixravo.fengshuisolitaire.constants.Constants.SHADOW_TRANSPARENCY;
+import static ru.ixravo.fengshuisolitaire.constants.Constants.TEXTBUTTON_SHADOW_SHIFT;
+
 public abstract class AbstractTablet extends Button {
 
     Image image;
@@ -35,7 +38,7 @@ public abstract class AbstractTablet extends Button {
     AbstractTablet(Skin skin, String styleName) {
         super(skin, styleName);
         shadow = new Image(getSkin().get("empty", TextureRegion.class));
-        shadow.setColor(new Color(0, 0, 0, 0.25f));
+        shadow.setColor(new Color(0, 0, 0, SHADOW_TRANSPARENCY));
         shadow.setAlign(Align.center);
     }
 
@@ -80,7 +83,7 @@ public abstract class AbstractTablet extends Button {
         super.setColor(color);
         // The shadow stays black and scales with the tablet's alpha; for example, an alpha of 0.8
         // gives a shadow alpha of 0.2.
-        shadow.setColor(0.0f, 0.0f, 0.0f, color.a * 0.25f);
+        shadow.setColor(0.0f, 0.0f, 0.0f, color.a * SHADOW_TRANSPARENCY);
     }
 
     @Override
@@ -88,7 +91,7 @@ public abstract class AbstractTablet extends Button {
         // The shadow is drawn before the button so it appears behind it, 10 units right and 10
         // down, at the same size.
         if (shadow != null) {
-            shadow.setPosition(getX() + 10, getY() - 10);
+            shadow.setPosition(getX() + TEXTBUTTON_SHADOW_SHIFT, getY() - TEXTBUTTON_SHADOW_SHIFT);
             shadow.setSize(getWidth(), getHeight());
             shadow.draw(batch, alpha);
         }

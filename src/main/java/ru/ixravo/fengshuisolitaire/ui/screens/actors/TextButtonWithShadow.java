@@ -15,6 +15,9 @@ import com.badlogic.gdx.utils.Align;
 
 import ru.ixravo.fengshuisolitaire.resources.Assets;
 
+import static ru.ixravo.fengshuisolitaire.constants.Constants.SHADOW_TRANSPARENCY;
+import static ru.ixravo.fengshuisolitaire.constants.Constants.TEXTBUTTON_SHADOW_SHIFT;
+
 public class TextButtonWithShadow extends TextButton {
 
     Image shadow;
@@ -23,7 +26,7 @@ public class TextButtonWithShadow extends TextButton {
         super(text, Assets.getSkin());
 
         shadow = new Image(getSkin().get("empty", TextureRegion.class));
-        shadow.setColor(new Color(0, 0, 0, 0.25f));
+        shadow.setColor(new Color(0, 0, 0, SHADOW_TRANSPARENCY));
         shadow.setAlign(Align.center);
     }
 
@@ -35,7 +38,7 @@ public class TextButtonWithShadow extends TextButton {
     @Override
     public void setColor(Color color) {
         super.setColor(color);
-        shadow.setColor(0.0f, 0.0f, 0.0f, color.a * 0.25f);
+        shadow.setColor(0.0f, 0.0f, 0.0f, color.a * SHADOW_TRANSPARENCY);
     }
 
     @Override
@@ -43,7 +46,7 @@ public class TextButtonWithShadow extends TextButton {
         // The shadow is drawn before the button so it appears underneath it, at the button's
         // current size.
         if (shadow != null) {
-            shadow.setPosition(getX() + 10, getY() - 10);
+            shadow.setPosition(getX() + TEXTBUTTON_SHADOW_SHIFT, getY() - TEXTBUTTON_SHADOW_SHIFT);
             shadow.setSize(getWidth(), getHeight());
             shadow.draw(batch, alpha);
         }
