@@ -37,19 +37,19 @@ public final class RendererHelper {
      * Настройка первого анимационное появление таблицы
      *
      * @param table       таблица
-     * @param tweenManger анимационный менеджер
+     * @param tweenManager анимационный менеджер
      */
-    public static void tableFadeIn(Table table, TweenManager tweenManger, Stage stage) {
+    public static void tableFadeIn(Table table, TweenManager tweenManager, Stage stage) {
         Tween.from(table, ActorAccessor.ALPHA, 0.5f)
                 .target(0)
-                .start(tweenManger);
+                .start(tweenManager);
 
         float position = stage.getViewport().getWorldHeight() / 8;
         // Starts from one eighth of the world height, e.g. 100 for an 800-unit-high viewport, and
         // slides to the table's set position.
         Tween.from(table, ActorAccessor.Y, 0.5f)
                 .target(position)
-                .start(tweenManger);
+                .start(tweenManager);
     }
 
     /**

@@ -19,19 +19,19 @@ public final class AnalyticsProvider implements IAnalyticsProvider {
     @Override
     public void logStartLevel(String setName) {
         // The instance is fetched per call from the stored activity.
-        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity);
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
         Bundle bundle = new Bundle();
         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "Level " + setName);
-        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.LEVEL_START, bundle);
+        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.LEVEL_START, bundle);
     }
 
     @Override
     public void logSetUnlocked(String setName) {
-        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity);
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
 
         Bundle bundle = new Bundle();
         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "Set name " + setName);
         // Unlocking a set is reported as a level-up event.
-        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.LEVEL_UP, bundle);
+        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.LEVEL_UP, bundle);
     }
 }

@@ -22,7 +22,7 @@ public final class AndroidAdProvider implements IAdProvider {
     /**
      * Ads are only considered once the click count exceeds this value, i.e. from the fourth click.
      */
-    private static final int MinClicksBeforeAd = 3;
+    private static final int MIN_CLICKS_BEFORE_AD = 3;
 
     private Activity activity;
 
@@ -83,7 +83,7 @@ public final class AndroidAdProvider implements IAdProvider {
     @Override
     public boolean isAdShow(int clicksCount) {
         // After the threshold, each call has a one-in-ten chance of returning true.
-        if (clicksCount > MinClicksBeforeAd) {
+        if (clicksCount > MIN_CLICKS_BEFORE_AD) {
             Random random = new Random();
 
             int randomValue = random.nextInt(10);

@@ -37,7 +37,7 @@ public abstract class Half {
     return h.getPicture().equals(getPicture());
   }
 
-  protected abstract void setInitialRotation(int StripNumber);
+  protected abstract void setInitialRotation(int stripNumber);
 
   protected abstract void moveSprite(Vector2 position, float length);
 
@@ -61,10 +61,10 @@ public abstract class Half {
    * Order matters: the sprite is sized before its origin and center are set from its size, and the
    * base rotation before the extra rotation.
    */
-  public void prepare(int StripNumber, Vector2 position, double tileSize, float rotation) {
+  public void prepare(int stripNumber, Vector2 position, double tileSize, float rotation) {
     scaleSprite(tileSize);
     moveSprite(position, (float) tileSize / 2F);
-    setInitialRotation(StripNumber);
+    setInitialRotation(stripNumber);
     setRotation(rotation);
   }
 }

@@ -7,9 +7,9 @@ import com.badlogic.gdx.math.Vector2;
 public class LeftHalf extends Half {
 
   @Override
-  protected void setInitialRotation(int StripNumber) {
+  protected void setInitialRotation(int stripNumber) {
     // Each strip number turns the half a further quarter turn.
-    initialRotation = StripNumber * 90;
+    initialRotation = stripNumber * 90;
   }
 
   @Override

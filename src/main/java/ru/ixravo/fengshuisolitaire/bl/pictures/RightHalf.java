@@ -7,10 +7,10 @@ import com.badlogic.gdx.math.Vector2;
 public final class RightHalf extends Half {
 
   @Override
-  protected void setInitialRotation(int StripNumber) {
+  protected void setInitialRotation(int stripNumber) {
     // Offset by a half turn from the left half so the two halves face each other; the modulo keeps
     // it in 0 to 359.
-    initialRotation = (StripNumber * 90 + 180) % 360;
+    initialRotation = (stripNumber * 90 + 180) % 360;
   }
 
   @Override

@@ -72,7 +72,7 @@ public abstract class AbstractTileContainer<T extends AbstractTile> {
     public void resize(int width, int height) {
         int cols = tiles.size;
         int rows = tiles.get(0).size;
-        TileProperties tileProperties = new TileProperties(width, height, cols, rows).invoke();
+        TileProperties tileProperties = new TileProperties(width, height, cols, rows).compute();
         final int tileSide = tileProperties.getTileSide();
         final int startX = tileProperties.getStartX();
         final int startY = tileProperties.getStartY();
@@ -129,16 +129,16 @@ public abstract class AbstractTileContainer<T extends AbstractTile> {
 
         // Uses the set's cols and rows, not the tiles array, so both must agree.
         TileProperties tileProperties = new TileProperties(Gdx.graphics.getWidth(), Gdx.graphics.getHeight()
-                , picturesSet.getCols(), picturesSet.getRows()).invoke();
+                , picturesSet.getCols(), picturesSet.getRows()).compute();
         final int tileSide = tileProperties.getTileSide();
         final int startX = tileProperties.getStartX();
         final int startY = tileProperties.getStartY();
 
         Timeline timeline = Timeline.createSequence();
-        for (int is = 0; is < SHUFFLE_COUNT; is++) {
+        for (int pass = 0; pass < SHUFFLE_COUNT; pass++) {
             // On the first pass, tiles not yet dealt are already stacked, so they are not
             // collected again; later passes always collect first.
-            if ((is == 0 && isDealt()) || is > 0) {
+            if ((pass == 0 && isDealt()) || pass > 0) {
                 addCollectBackAnimation(timeline, tiles);
             }
             addShuffleAnimation(timeline, tiles);
@@ -156,14 +156,14 @@ public abstract class AbstractTileContainer<T extends AbstractTile> {
                     for (int col = 0; col < picturesSet.getCols(); col++) {
                         final AbstractTile tile = tiles.get(col).get(row);
                         tile.setWidth(tileSide);
-                        Timeline timelinet = timeline.beginParallel().push(Tween.call(new TweenCallback() {
+                        Timeline tileTimeline = timeline.beginParallel().push(Tween.call(new TweenCallback() {
                             @Override
                             public void onEvent(int type, BaseTween<?> baseTween) {
                                 SoundManager.getInstance().playCardSound();
                             }
                         }));
-                        addTileShuffleAnimation(timelinet, startX, startY, tile, col, row, tileSide);
-                        timelinet.end();
+                        addTileShuffleAnimation(tileTimeline, startX, startY, tile, col, row, tileSide);
+                        tileTimeline.end();
                     }
                 }
                 timeline.start(tweenManager).setCallback(new TweenCallback() {
@@ -181,7 +181,7 @@ public abstract class AbstractTileContainer<T extends AbstractTile> {
     }
 
     protected abstract void addTileShuffleAnimation(
-            Timeline timelinet
+            Timeline tileTimeline
             , int startX
             , int startY
             , AbstractTile tile

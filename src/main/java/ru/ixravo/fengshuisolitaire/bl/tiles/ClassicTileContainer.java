@@ -115,10 +115,10 @@ public final class ClassicTileContainer extends AbstractTileContainer<ClassicTil
     }
 
     @Override
-    protected void addTileShuffleAnimation(Timeline timelinet, int startX, int startY, AbstractTile tile, int col, int row, int tileSide) {
+    protected void addTileShuffleAnimation(Timeline tileTimeline, int startX, int startY, AbstractTile tile, int col, int row, int tileSide) {
         // Picks a random quarter-turn angle, then moves the tile to its grid cell with the same
         // padding as in resize.
-        timelinet.push(Tween.to(tile, ClassicTileAccessor.ROTATION, 0.2f).target(new Array<Integer>(new Integer[]{0, 90, 180, 270}).random())
+        tileTimeline.push(Tween.to(tile, ClassicTileAccessor.ROTATION, 0.2f).target(new Array<Integer>(new Integer[]{0, 90, 180, 270}).random())
                 .ease(TweenEquations.easeInOutCubic)).push(Tween.to(tile, ClassicTileAccessor.POSITION, 0.2f)
                 .target(col * (tileSide + TILE_PADDING) + startX, row * (tileSide + TILE_PADDING) + startY)
                 .ease(TweenEquations.easeInOutCubic));

@@ -78,12 +78,12 @@ final class ClassicTileFactory extends AbstractTileFactory<ClassicTile> {
     private void bindInnerHorizontalHalves(Array<Picture> picturesList) {
         for (int col = 0; col < cols - 1; col++) {
             for (int row = 0; row < rows; row++) {
-                Picture background = picturesList.get(0);
+                Picture picture = picturesList.get(0);
                 Array<ClassicTile> arrayLeft = tiles.get(col);
                 Array<ClassicTile> arrayRight = tiles.get(col + 1);
-                arrayLeft.get(row).addHalf(background.getLeftHalf(), TileSide.EAST);
-                arrayRight.get(row).addHalf(background.getRightHalf(), TileSide.WEST);
-                picturesList.removeValue(background, true);
+                arrayLeft.get(row).addHalf(picture.getLeftHalf(), TileSide.EAST);
+                arrayRight.get(row).addHalf(picture.getRightHalf(), TileSide.WEST);
+                picturesList.removeValue(picture, true);
             }
         }
     }

@@ -16,15 +16,15 @@ final class LoveTileFactory extends AbstractTileFactory<LoveTile> {
             4, 4, 5, 5, 6, 6});
     private final TextureAtlas textureAtlas;
 
-    public LoveTileFactory(PicturesSet piecesSet) {
-        textureAtlas = Assets.getInstance().getPictureSet(piecesSet.getAtlasName());
-        createTileMatrix(piecesSet.getCols(), piecesSet.getRows());
+    public LoveTileFactory(PicturesSet picturesSet) {
+        textureAtlas = Assets.getInstance().getPictureSet(picturesSet.getAtlasName());
+        createTileMatrix(picturesSet.getCols(), picturesSet.getRows());
         rollTiles();
     }
 
     private void rollTiles() {
-        for (Array<LoveTile> tiles : tiles) {
-            for (LoveTile tile : tiles) {
+        for (Array<LoveTile> column : tiles) {
+            for (LoveTile tile : column) {
                 int number = numbers.random();
                 // The drawn number is removed by identity, so each copy of a number is dealt once.
                 numbers.removeValue(number, true);

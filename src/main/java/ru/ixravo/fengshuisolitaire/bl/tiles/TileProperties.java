@@ -37,7 +37,7 @@ class TileProperties {
     /**
      * Must be called before the getters, which return 0 until then.
      */
-    public TileProperties invoke() {
+    public TileProperties compute() {
         final int paddingX = 20;
         final int paddingY = 20;
         final int tilePadding = 5;

@@ -75,14 +75,14 @@ public final class YesOrNotTileContainer extends AbstractTileContainer<YesOrNotT
                 if (count == 1) {
                     // Before the deal, any tap starts the shuffle instead of flipping.
                     if (isDealt()) {
-                        Vector3 vector3 = camera.unproject(new Vector3(x, y, 0));
+                        Vector3 touchPoint = camera.unproject(new Vector3(x, y, 0));
                         for (final YesOrNotTile tile : new Array.ArrayIterator<YesOrNotTile>(getTiles())) {
                             // Checked per tile so the flip that raises flipped to maxFlipped stops
                             // the rest of the loop from flipping a second tile in the same tap.
                             if (!isShuffling && flipped < maxFlipped) {
                                 // A tile stays in lockedTiles while its flip animation runs, so it
                                 // cannot be started twice before setFlipped lands.
-                                if (!lockedTiles.contains(tile, true) && tile.contains(vector3) && tile.isNotFlipped()) {
+                                if (!lockedTiles.contains(tile, true) && tile.contains(touchPoint) && tile.isNotFlipped()) {
                                     lockedTiles.add(tile);
                                     flipped += 1;
                                     flipTile(tweenManager, tile, new TweenCallback() {
@@ -153,14 +153,14 @@ public final class YesOrNotTileContainer extends AbstractTileContainer<YesOrNotT
         // Assumes at least one row with one tile; an empty matrix throws on get(0).
         Vector2 tilePos = orientation.getInitialPositionForCards(tilesToCollect.get(0).get(0).getWidth());
         timeline.beginParallel();
-        int pause = 0;
+        int stackPos = 0;
         for (int i = 0; i < tilesToCollect.size; i++) {
             for (int j = 0; j < tilesToCollect.get(i).size; j++) {
                 final YesOrNotTile tile = tilesToCollect.get(i).get(j);
                 tile.setFlipped(false);
                 // Each tile is offset one unit higher than the previous one, stacking them into a
                 // slightly stepped pile.
-                final Vector2 end = new Vector2(tilePos.x, tilePos.y + pause);
+                final Vector2 end = new Vector2(tilePos.x, tilePos.y + stackPos);
                 timeline.beginParallel()
                         .push(Tween.call(new TweenCallback() {
                             @Override
@@ -172,7 +172,7 @@ public final class YesOrNotTileContainer extends AbstractTileContainer<YesOrNotT
                                 .target(end.x, end.y)
                                 .ease(TweenEquations.easeOutExpo))
                         .end();
-                pause++;
+                stackPos++;
             }
         }
         timeline.end().pushPause(0.3f);

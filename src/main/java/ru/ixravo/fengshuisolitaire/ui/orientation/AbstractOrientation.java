@@ -37,14 +37,14 @@ abstract public class AbstractOrientation {
     /**
      * Applies orientation-specific padding to a HUD button cell.
      */
-    abstract public void addHudButtonPad(Cell<TextButton> pad);
+    abstract public void addHudButtonPad(Cell<TextButton> cell);
 
     /**
      * Lets the orientation rewrite result button text, such as making it vertical.
      */
     abstract public String getResultButtonText(String text);
 
-    abstract public Actor getButtonLabel(String key, String white);
+    abstract public Actor getButtonLabel(String text, String style);
 
     abstract public float getMaplesScale();
 

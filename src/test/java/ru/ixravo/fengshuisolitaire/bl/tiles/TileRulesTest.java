@@ -89,11 +89,11 @@ public class TileRulesTest extends PlayTest {
 
     @Test
     public void theGridIsCentredAndFitsInBothOrientations() {
-        TileProperties portrait = new TileProperties(1080, 1920, 3, 3).invoke();
+        TileProperties portrait = new TileProperties(1080, 1920, 3, 3).compute();
         assertEquals(343, portrait.getTileSide());
         assertEquals(20, portrait.getStartX());
         assertEquals(440, portrait.getStartY());
-        TileProperties landscape = new TileProperties(1920, 1080, 4, 3).invoke();
+        TileProperties landscape = new TileProperties(1920, 1080, 4, 3).compute();
         assertEquals(343, landscape.getTileSide());
         assertEquals(266, landscape.getStartX());
         assertEquals(20, landscape.getStartY());

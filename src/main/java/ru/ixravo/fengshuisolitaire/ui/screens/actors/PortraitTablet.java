@@ -33,11 +33,11 @@ class PortraitTablet extends AbstractTablet {
         Table buttonContainer = new Table(Assets.getSkin());
         Cell buttonCell = null;
         if (!tabletStyle.showTitleInImage) {
-            Label path = new Label(text, Assets.getSkin(), labelStyle);
-            path.setFontScale(0.6f);
-            path.setAlignment(Align.center);
-            path.setWrap(true);
-            buttonCell = buttonContainer.add(path)
+            Label titleLabel = new Label(text, Assets.getSkin(), labelStyle);
+            titleLabel.setFontScale(0.6f);
+            titleLabel.setAlignment(Align.center);
+            titleLabel.setWrap(true);
+            buttonCell = buttonContainer.add(titleLabel)
                     .expandX().fillX()
                     .align(Align.center)
                     .pad(20);
