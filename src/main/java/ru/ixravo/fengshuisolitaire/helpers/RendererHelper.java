@@ -61,9 +61,7 @@ public final class RendererHelper {
     public static void resizeSprite(Sprite sprite, double width) {
         // Height is taken from width, so the sprite always ends up square whatever the texture's
         // aspect ratio.
-        double widthF = width;
-        double heightF = width;
-        sprite.setSize((float) widthF, (float) heightF);
+        sprite.setSize((float) width, (float) width);
         // Origin is recentred after resizing so rotation and scaling pivot on the new centre.
         sprite.setOriginCenter();
     }

@@ -188,11 +188,11 @@ public final class Assets {
 
     public static Skin getSkin() {
         // Throws if the skin has not finished loading; isSkinLoaded can be checked first.
-        return (Skin) getInstance().assetManager.get(SKIN_PATH);
+        return getInstance().assetManager.get(SKIN_PATH);
     }
 
     public static I18NBundle getBundle() {
-        return (I18NBundle) getInstance().assetManager.get("i18n/bundle");
+        return getInstance().assetManager.get("i18n/bundle");
     }
 
     public static boolean isSkinLoaded () {

@@ -50,13 +50,8 @@ public class PreferencesManager {
             // back to English, and the choice is saved.
             language = Locale.getDefault().getLanguage();
 
-            if (language.equals("ru")) {
-                language = Locale.getDefault().getLanguage();
-            } else {
+            if (!language.equals("ru")) {
                 language = "en";
-                if (Locale.getDefault().getLanguage().equals("en")) {
-                    language = Locale.getDefault().getLanguage();
-                }
             }
             preferences.putString(PreferencesManager.LANGUAGE, language);
             preferences.flush();

@@ -52,8 +52,7 @@ public class CollectionLoader extends AsynchronousAssetLoader<Collection, Collec
      */
     private String getLocalizedFileName(FileHandle file, String language) {
         // Construct the localized file name according to the naming convention
-        String fileName = file.pathWithoutExtension() + "_" + language + "." + file.extension();
-        return fileName;
+        return file.pathWithoutExtension() + "_" + language + "." + file.extension();
     }
 
     @Override

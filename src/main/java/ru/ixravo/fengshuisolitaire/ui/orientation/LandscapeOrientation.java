@@ -18,7 +18,7 @@ public final class LandscapeOrientation extends AbstractOrientation {
     public Vector2 getInitialPositionForCards(double cardSize) {
         // For example, with a 1080-pixel screen height and 300-pixel cards, the position is (20,
         // 760).
-        double x = 0 + BUTTON_PAD;
+        double x = BUTTON_PAD;
         double y = Gdx.graphics.getHeight() - cardSize - BUTTON_PAD;
         return new Vector2((float) x, (float) y);
     }

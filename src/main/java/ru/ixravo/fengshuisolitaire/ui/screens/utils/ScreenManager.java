@@ -29,7 +29,7 @@ public final class ScreenManager {
      * does not dispose the old one.
      */
     private static void setScreen(Screen screen) {
-        (((Game)(Gdx.app.getApplicationListener()))).setScreen(screen);
+        ((Game) Gdx.app.getApplicationListener()).setScreen(screen);
     }
 
     /**
@@ -38,32 +38,28 @@ public final class ScreenManager {
     public static void goToMainMenu() {
         // Every navigation builds a new screen instance instead of reusing one, so each screen's
         // constructor runs again on every visit.
-        MainMenu mainMenu = new MainMenu();
-        setScreen(mainMenu);
+        setScreen(new MainMenu());
     }
 
     /**
      * Change screen to pictures set menu
      */
     public static void goToPictureSetMenu() {
-        PictureSetMenu pictureSetMenu = new PictureSetMenu();
-        setScreen(pictureSetMenu);
+        setScreen(new PictureSetMenu());
     }
 
     /**
      * Change screen to about menu
      */
     public static void goToAboutMenu() {
-        AboutMenu aboutMenu = new AboutMenu();
-        setScreen(aboutMenu);
+        setScreen(new AboutMenu());
     }
 
     /**
      * Change screen to play
      */
     public static void goToPlay(PicturesSet picturesSet) {
-        Play play = new Play(picturesSet);
-        setScreen(play);
+        setScreen(new Play(picturesSet));
     }
 
     /**
@@ -75,23 +71,20 @@ public final class ScreenManager {
     public static void goToResultMenu(Array<Picture> alreadySelected, PicturesSet picturesSet, AbstractTablet.TabletStyle selectedTabletStyle) {
         // The selected pictures, set and tablet style are handed straight to the result screen,
         // which shows the field as it was when play ended.
-        ResultMenu resultMenu = new ResultMenu(alreadySelected, picturesSet, selectedTabletStyle);
-        setScreen(resultMenu);
+        setScreen(new ResultMenu(alreadySelected, picturesSet, selectedTabletStyle));
     }
 
     /**
      * Change screen to splash screen
      */
     public static void goToSplash() {
-        SplashScreen splash = new SplashScreen();
-        setScreen(splash);
+        setScreen(new SplashScreen());
     }
 
     /**
      * Change screen to settings menu
      */
     public static void goToSettings() {
-        SettingsMenu settingsMenu = new SettingsMenu();
-        setScreen(settingsMenu);
+        setScreen(new SettingsMenu());
     }
 }

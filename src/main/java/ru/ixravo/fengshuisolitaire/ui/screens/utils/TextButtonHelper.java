@@ -28,7 +28,7 @@ public class TextButtonHelper {
     public static Table getLabelsTable(String text, String labelStyle) {
         // Splits on single spaces, so two spaces in a row give an empty word and an empty label
         // column.
-        String splitText[] = text.split(" ");
+        String[] splitText = text.split(" ");
 
         Table table = new Table(Assets.getSkin());
         for (String word: splitText) {
