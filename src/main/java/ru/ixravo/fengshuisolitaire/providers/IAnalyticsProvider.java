@@ -4,7 +4,7 @@ package ru.ixravo.fengshuisolitaire.providers;
  * Platform analytics events keyed by set name.
  */
 public interface IAnalyticsProvider extends IBaseProvider {
-    void logStartLevel(String bundleValue);
+    void logStartLevel(String setName);
 
-    void logSetUnlocked(String bundleValue);
+    void logSetUnlocked(String setName);
 }
