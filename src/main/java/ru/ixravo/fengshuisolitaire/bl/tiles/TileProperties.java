@@ -1,5 +1,7 @@
 package ru.ixravo.fengshuisolitaire.bl.tiles;
 
+import static ru.ixravo.fengshuisolitaire.constants.Constants.TILE_PADDING;
+
 /**
  * Computes a square tile size and the top-left start of a centred inRow by inCol grid inside
  * 20-pixel screen padding.
@@ -40,7 +42,7 @@ class TileProperties {
     public TileProperties compute() {
         final int paddingX = 20;
         final int paddingY = 20;
-        final int tilePadding = 5;
+        final int tilePadding = TILE_PADDING;
 
         int width = screenWidth - paddingX * 2;
         int height = screenHeight - paddingY * 2;
